@@ -348,6 +348,10 @@ public class SnsListItemView extends RelativeLayout implements View.OnClickListe
         this.isHomePage = isHomePage;
     }
 
+    public void setFeed(FeedModel feed) {
+        this.feed = feed;
+    }
+
     public void setSnsListItemViewListener(ItemActionListener l) {
         this.listener = l;
     }

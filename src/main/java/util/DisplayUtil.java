@@ -1,0 +1,12 @@
+package util;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+
+public class DisplayUtil {
+
+    public static int[] getScreenSize(Context context) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return new int[]{metrics.widthPixels, metrics.heightPixels};
+    }
+}

@@ -264,6 +264,7 @@ public class SnsListItemView extends RelativeLayout implements View.OnClickListe
         this.contentView = (EllipsizingTextView) this.findViewById(R.id.sns_list_content_tv);
         // Without this movement method, the ClickableSpan in the ellipsis never receives taps.
         this.contentView.setMovementMethod(EllipsizingTextView.ClickableMovementMethod.getInstance());
+        this.contentView.setOnClickListener(this);
         this.likeCountView = (TextView) this.findViewById(R.id.sns_list_like_count_tv);
 
         attentionHolder = new AttentionViewHolder(this, getContext());
@@ -301,6 +302,8 @@ public class SnsListItemView extends RelativeLayout implements View.OnClickListe
         this.divider3 = this.findViewById(R.id.divider3);
 
         this.categoryView = (TextView) this.findViewById(R.id.sns_list_category_iv);
+        this.categoryView.setOnClickListener(this);
+        this.findViewById(R.id.sns_left_source_rtv).setOnClickListener(this);
         this.likeImageView = (ImageView) this.findViewById(R.id.ic_sns_list_like);
         this.likeImageView.setOnClickListener(this);
         this.replyImageView = (ImageView) this.findViewById(R.id.ic_sns_list_reply);
@@ -310,6 +313,7 @@ public class SnsListItemView extends RelativeLayout implements View.OnClickListe
 
         // 赞的头像列表
         this.likeCountView.setOnClickListener(this);
+        this.findViewById(R.id.like_list).setOnClickListener(this);
 
         // 评论
         this.commentLineOne = (TextView) this.findViewById(R.id.comment_list_line_one);

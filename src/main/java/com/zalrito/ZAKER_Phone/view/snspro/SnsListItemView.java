@@ -271,11 +271,11 @@ public class SnsListItemView extends RelativeLayout implements View.OnClickListe
         attentionHolder.setOnClickListener(this);
         String ellipsis = getResources().getString(R.string.ellipsizing_text_ellipsis);
         SpannableString spannableString = new SpannableString(ellipsis);
-        int start = ellipsis.length();
+        int end = ellipsis.length();
         // The color and the clickable span both cover only the last four characters of the
         // ellipsis string, so that resource must be at least four characters long. A shorter one
         // gives a negative start index and setSpan throws.
-        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.theme_blue_color)), start - 4, start, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.theme_blue_color)), end - 4, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void updateDrawState(TextPaint ds) {
@@ -287,7 +287,7 @@ public class SnsListItemView extends RelativeLayout implements View.OnClickListe
                 // the current feed, not the one shown at inflation.
                 SnsNavigator.openFeedDetail((Activity) getContext(), feed);
             }
-        }, start - 4, start, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, end - 4, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         this.contentView.setSpannableEllipsize(spannableString);
         // Content longer than five lines is cut and ends with the clickable ellipsis set above.
         this.contentView.setMaxLines(5);

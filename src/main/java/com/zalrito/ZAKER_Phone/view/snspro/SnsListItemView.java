@@ -146,12 +146,12 @@ public class SnsListItemView extends RelativeLayout implements View.OnClickListe
             likeImageView.setImageResource(R.drawable.ic_post_list_like_pressed);
             // The like image's tag is handed to the task together with the feed and the action
             // type.
-            new SnsLikeTask(getContext(), this.feed, likeImageView.getTag()).execute(new String[]{"sns_add_like_post_type"});
+            new SnsLikeTask(getContext(), this.feed, likeImageView.getTag()).execute("sns_add_like_post_type");
         } else if ("0".equals(like)) {
             snsLikeList.removeAvatar(context);
             setLikeCount(snsLikeList.getLikeCount());
             likeImageView.setImageResource(R.drawable.ic_post_list_like_normal);
-            new SnsLikeTask(getContext(), this.feed, likeImageView.getTag()).execute(new String[]{"sns_delete_like_post_type"});
+            new SnsLikeTask(getContext(), this.feed, likeImageView.getTag()).execute("sns_delete_like_post_type");
         }
         // 点赞动画
         startLikeAnimation();
